@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's InGameHud, the HUD mixin's target.
+package net.minecraft;
+
+public class class_329 {
+}
