@@ -105,7 +105,7 @@ public abstract class HeartstormHudMixin {
 	}
 
 	@Unique
-	private void triggerExplosion(float oldV, float newV, int color, boolean extra) {
+	private void triggerExplosion(float oldV, float newV, int color, boolean absorption) {
 		// Anchors at the left end of the heart row: 91 pixels left of center, 39 above the bottom
 		// edge.
 		int x = this.field_2035.method_22683().method_4486() / 2 - 91;
@@ -118,7 +118,7 @@ public abstract class HeartstormHudMixin {
 			int idx = (int) ((newV + i) / 2.0f);
 			// Absorption hearts always go on the second row; normal hearts wrap to a new row every
 			// 10 hearts.
-			int row = extra ? 1 : idx / 10;
+			int row = absorption ? 1 : idx / 10;
 			int col = idx % 10;
 			HeartParticleManager.INSTANCE.spawnExplosion(x + col * 8, y - row * 10, color);
 		}
